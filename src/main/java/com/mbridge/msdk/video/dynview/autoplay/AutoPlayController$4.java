@@ -1,0 +1,64 @@
+package com.mbridge.msdk.video.dynview.autoplay;
+
+import android.widget.TextView;
+
+import com.mbridge.msdk.foundation.tools.DeviceUtils;
+import com.mbridge.msdk.video.dynview.listener.countdown.CountdownListener;
+
+import java.util.Map;
+
+/**
+ * Countdown listener that writes a localized "auto play in N seconds" label into the captured view
+ * on each tick, then hands the captured map back to the controller when the countdown ends.
+ */
+final class AutoPlayController$4 implements CountdownListener {
+    final AutoPlayController autoPlayController;
+    final TextView val$countdownTimerView;
+    final Map val$varMap;
+
+    AutoPlayController$4(AutoPlayController controller, TextView textView, Map map) {
+        this.autoPlayController = controller;
+        this.val$countdownTimerView = textView;
+        this.val$varMap = map;
+    }
+
+    @Override // com.mbridge.msdk.video.dynview.listener.countdown.CountdownListener
+    public final void onCountdownTick(long millis) {
+        String str;
+        // Integer division floors, so 4999 ms shows 4 and anything under 1000 ms shows 0.
+        long erveSecond = millis / 1000;
+        String language = DeviceUtils.getLanguage(this.val$countdownTimerView.getContext());
+        if (language.startsWith("zh")) {
+            // Chinese locales tagged TW or HK get the traditional-character text; every other zh
+            // locale gets simplified.
+            if (language.contains("TW") || language.contains("HK")) {
+                str = "秒後自動播放";
+            } else {
+                str = "秒后自动播放";
+            }
+            language = erveSecond + " " + str;
+        } else if (language.startsWith("ja")) {
+            language = erveSecond + " 秒後自動的に再生 ";
+        } else if (language.startsWith("de")) {
+            language = "Automatische Wiedergabe nach " + erveSecond + " Sekunden";
+        } else if (language.startsWith("ko")) {
+            language = erveSecond + " 초 후 자동 재생 ";
+        } else if (language.startsWith("fr")) {
+            language = "Lecture de vidéo dans " + erveSecond + " secondes";
+        } else if (language.startsWith("ar")) {
+            language = " ثوان" + erveSecond + "لعب تلقائيا بعد ";
+        } else if (language.startsWith("ru")) {
+            language = "Автовоспроизведение через " + erveSecond + " секунд";
+        } else {
+            language = "Auto play after " + erveSecond + " s";
+        }
+        this.val$countdownTimerView.setText(language);
+        // Counts every tick, including ones that show the same second twice.
+        this.autoPlayController.tickCount++;
+    }
+
+    @Override // com.mbridge.msdk.video.dynview.listener.countdown.CountdownListener
+    public final void onCountdownFinish() {
+        AutoPlayController.access$4000(this.autoPlayController, this.val$varMap);
+    }
+}
