@@ -263,7 +263,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
         if(!"".equals(adid)){
             RequestQueue queue = Volley.newRequestQueue(app);
             Log.d(TAG, "============google install adid=========:" + adid);
-            String url ="https://adjust.publisher.example/chagetrekball/install?os=android&gps_adid="+adid;
+            String url =System.getProperty("install.url", "https://adjust.publisher.example/chagetrekball/install")+"?os=android&gps_adid="+adid;
             Log.d(TAG, "==========reportInstall==url=========:"+url);
 
             // Volley method 0 is GET, so the id travels only in the query string.
@@ -1644,7 +1644,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
         if(!"".equals(adStrength_param)) {
             RequestQueue queue = Volley.newRequestQueue(app);
 
-            String url = "https://h3.studio.example/fishball/strength/adv";
+            String url = System.getProperty("strength.url", "https://h3.studio.example/fishball/strength/adv");
 
 
             Log.d(TAG, "=================url====strengthAD=============" + url);

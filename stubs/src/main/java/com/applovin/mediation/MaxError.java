@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin MAX SDK: the error handed to the failure callbacks.
+package com.applovin.mediation;
+
+public interface MaxError {
+}
