@@ -5,22 +5,26 @@ package com.applovin.mediation.ads;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdListener;
 
 public class MaxInterstitialAd {
+    private static final String TAG = "MaxInterstitialAd";
     private final MaxAd ad = new MaxAd() {
         @Override
         public MaxAdFormat getFormat() {
             return MaxAdFormat.INTERSTITIAL;
         }
     };
+    private final String adUnitId;
     private MaxAdListener listener;
     private boolean ready;
 
     public MaxInterstitialAd(String adUnitId, Activity activity) {
+        this.adUnitId = adUnitId;
     }
 
     public void setListener(MaxAdListener listener) {
@@ -32,6 +36,7 @@ public class MaxInterstitialAd {
             @Override
             public void run() {
                 ready = true;
+                Log.i(TAG, "ad loaded: " + adUnitId);
                 listener.onAdLoaded(ad);
             }
         });

@@ -6,6 +6,7 @@ package com.applovin.mediation.ads;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
@@ -13,20 +14,23 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
 public class MaxRewardedAd {
+    private static final String TAG = "MaxRewardedAd";
     private final MaxAd ad = new MaxAd() {
         @Override
         public MaxAdFormat getFormat() {
             return MaxAdFormat.REWARDED;
         }
     };
+    private final String adUnitId;
     private MaxRewardedAdListener listener;
     private boolean ready;
 
-    private MaxRewardedAd() {
+    private MaxRewardedAd(String adUnitId) {
+        this.adUnitId = adUnitId;
     }
 
     public static MaxRewardedAd getInstance(String adUnitId, Activity activity) {
-        return new MaxRewardedAd();
+        return new MaxRewardedAd(adUnitId);
     }
 
     public void setListener(MaxRewardedAdListener listener) {
@@ -38,6 +42,7 @@ public class MaxRewardedAd {
             @Override
             public void run() {
                 ready = true;
+                Log.i(TAG, "ad loaded: " + adUnitId);
                 listener.onAdLoaded(ad);
             }
         });
