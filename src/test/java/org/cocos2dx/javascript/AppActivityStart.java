@@ -37,7 +37,6 @@ public class AppActivityStart {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG)) {
             System.out.println("  " + item.msg);
         }
-        System.out.println("install requests: " + server.requests);
         System.out.println("getIsNetwork(): " + AppActivity.getIsNetwork());
         System.out.println("interAdReady(): " + AppActivity.interAdReady());
         System.out.println("checkMopubRewardVideo(): " + AppActivity.checkMopubRewardVideo());
