@@ -99,7 +99,7 @@ public abstract class GameTestBase {
         shadowOf(manager).clearAllNetworks();
         if (transport != null) {
             Network network = ShadowNetwork.newInstance(1);
-            shadowOf(manager).addNetwork(network, manager.getActiveNetworkInfo());
+            shadowOf(manager).addNetwork(network, null);
             NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
             shadowOf(capabilities).addTransportType(transport);
             shadowOf(manager).setNetworkCapabilities(network, capabilities);
