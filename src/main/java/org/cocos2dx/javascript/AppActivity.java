@@ -209,6 +209,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
 
     private static AppActivity app;
     private static FrameLayout bannerContainer;
+    private static RequestQueue requestQueue;
     String adStrength_param ="";
     String adStrength_rspJson ="";
 
@@ -261,7 +262,10 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
     public void reportInstall(String adid){
         // An empty id sends no request and writes neither file.
         if(!"".equals(adid)){
-            RequestQueue queue = Volley.newRequestQueue(app);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(app);
+            }
+            RequestQueue queue = requestQueue;
             Log.d(TAG, "============google install adid=========:" + adid);
             String url =System.getProperty("install.url", "https://adjust.publisher.example/chagetrekball/install")+"?os=android&gps_adid="+adid;
             Log.d(TAG, "==========reportInstall==url=========:"+url);
@@ -281,6 +285,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
                         fileWriter.append(app.logAdid);
                         fileWriter.flush();
                         fileWriter.close();
+                        app.getFileStreamPath(tokenCheckFile).createNewFile();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -343,6 +348,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
 
         // Static entry points called from the script reach the activity only through this field,
         // so it must be set before anything that calls back into them.
+        AppActivity previous = app;
         app = this;
         app = this;
 
@@ -377,9 +383,12 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
         }
 
         // Both branches return before any file, SDK or ad setup, so a non-root instance never
-        // initialises them. The static app reference has already been pointed at this instance
-        // above.
+        // initialises them. The static app reference goes back to the instance that has them, if
+        // one was started before.
         if (!isTaskRoot()) {
+            if (previous != null) {
+                app = previous;
+            }
             // Android launched another instance of the root activity into an existing task
             //  so just quietly finish and go away, dropping the user back into the activity
             //  at the top of the stack (ie: the last state of this task)
@@ -652,10 +661,10 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
 
     public static void showInterstitial(){
 
-        // A call made before AppLovin initialisation has created the interstitial fails here on a
-        // null ad object.
-        Log.d(TAG, "========enter====showInterstitial========isReady==== " +  app.interstitialAd.isReady());
-        if(app.interstitialAd.isReady()) {
+        // A call made before AppLovin initialisation has created the interstitial takes the
+        // not-ready path.
+        Log.d(TAG, "========enter====showInterstitial========isReady==== " +  interAdReady());
+        if(interAdReady()) {
 
             // Cleared before showing, so returning from the interstitial's screen does not trigger
             // another one in onRestart.
@@ -721,17 +730,20 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
     public static void closeBanner(){
         Log.d(TAG, "========enter====showBanner============ " );
 
-        app.runOnUiThread(new Runnable()
-        {
-            @Override
-            public void run() {
+        // Before AppLovin initialisation there is no banner, and it starts hidden anyway.
+        if (app.appLovinOK){
+            app.runOnUiThread(new Runnable()
+            {
+                @Override
+                public void run() {
 
-                app.adView.setVisibility(View.INVISIBLE);
+                    app.adView.setVisibility(View.INVISIBLE);
 
-                Log.d(TAG, "========adView====INVISIBLE============ ");
+                    Log.d(TAG, "========adView====INVISIBLE============ ");
 
-            }
-        });
+                }
+            });
+        }
 
     }
 
@@ -816,10 +828,10 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
 
             return;
         }
-        Log.d(TAG, "=======Reward=====rewardedAd============ " + app.rewardedAd.isReady());
+        Log.d(TAG, "=======Reward=====rewardedAd============ " + checkMopubRewardVideo());
 
         // If no rewarded ad is ready, the script gets mopubNoVideo and no flags change.
-        if(app.rewardedAd.isReady()){
+        if(checkMopubRewardVideo()){
 
 
             // Cleared so that the onRestart following the rewarded ad's screen does not chain an
@@ -1422,18 +1434,18 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
 
 
     /**
-     * Valid only after AppLovin initialisation has created the interstitial ad object.
+     * False until AppLovin initialisation has created the interstitial ad object.
      */
     public static boolean interAdReady(){
-        return app.interstitialAd.isReady();
+        return app.interstitialAd != null && app.interstitialAd.isReady();
     }
 
 
     /**
-     * Valid only after AppLovin initialisation has created the rewarded ad object.
+     * False until AppLovin initialisation has created the rewarded ad object.
      */
     public static boolean checkMopubRewardVideo(){
-        return app.rewardedAd.isReady() ?true:false;
+        return app.rewardedAd != null && app.rewardedAd.isReady() ?true:false;
     }
 
 
@@ -1612,7 +1624,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
         app.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString("var mopub = __require('mopub'); mopub.prototype.mopubRewardedVideoPlaybackError('\" + adUnitId + \"','\" + MaxError + \"');");
+                Cocos2dxJavascriptJavaBridge.evalString("var mopub = __require('mopub'); mopub.prototype.mopubRewardedVideoPlaybackError('" + ad.getAdUnitId() + "','" + error.getCode() + "');");
             }
         });
 
@@ -1637,12 +1649,15 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
 
         Log.d(TAG, "=================strength====param=============" + adStrength_param);
 
-        // getBody reads this field rather than the argument, so the body is whatever the field
-        // holds when Volley sends the request.
+        // getBody reads the argument, so each request sends its own body whatever the field holds
+        // when Volley sends it.
         app.adStrength_param = adStrength_param;
         // An empty parameter sends no request and no callback reaches the script.
         if(!"".equals(adStrength_param)) {
-            RequestQueue queue = Volley.newRequestQueue(app);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(app);
+            }
+            RequestQueue queue = requestQueue;
 
             String url = System.getProperty("strength.url", "https://h3.studio.example/fishball/strength/adv");
 
@@ -1660,15 +1675,15 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
 
                     app.adStrength_rspJson = response;
 
-                    // The runnable reads the field, not the local response, so it sends whatever
-                    // the field holds when it runs on the GL thread.
+                    // The runnable reads the local response, so each request's own answer reaches
+                    // the script.
                     app.runOnGLThread(new Runnable() {
                         @Override
                         public void run() {
-                            Log.d(TAG, "=================strength====evalString=============" + app.adStrength_rspJson);
+                            Log.d(TAG, "=================strength====evalString=============" + response);
 
                             // Escape the response so it stays inside the JS string literal
-                            String escapedJson = app.adStrength_rspJson.replace("\\", "\\\\").replace("'", "\\'")
+                            String escapedJson = response.replace("\\", "\\\\").replace("'", "\\'")
                                     .replace("\n", "\\n").replace("\r", "\\r")
                                     .replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
 
@@ -1693,7 +1708,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
                 public byte[] getBody() throws AuthFailureError {
 
                     // String.getBytes() encodes with the platform default charset.
-                    return app.adStrength_param.getBytes();
+                    return adStrength_param.getBytes();
                 }
             };
 

@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
 
 import org.junit.Before;
@@ -75,7 +76,7 @@ public class AdsTest extends GameTestBase {
         assertTrue(AppActivity.checkMopubRewardVideo());
 
         ShadowLog.clear();
-        activity.onAdHidden(() -> MaxAdFormat.REWARDED);
+        activity.onAdHidden(ad(MaxAdFormat.REWARDED));
         assertEquals(List.of("mopubRewardedVideoPlaybackError()"), scripts());
     }
 
@@ -113,10 +114,24 @@ public class AdsTest extends GameTestBase {
 
     @Test
     public void displayFailureTellsTheScriptAndReloadsBoth() {
-        activity.onAdDisplayFailed(() -> MaxAdFormat.INTERSTITIAL, null);
+        activity.onAdDisplayFailed(ad(MaxAdFormat.INTERSTITIAL), () -> -1);
 
         assertTrue(scripts().get(0).startsWith("mopubRewardedVideoPlaybackError("));
         assertEquals(List.of("ad loaded: YOUR_INTERSTITIAL_AD_UNIT_ID"), logs("MaxInterstitialAd"));
         assertEquals(List.of("ad loaded: YOUR_REWARDED_AD_UNIT_ID"), logs("MaxRewardedAd"));
+    }
+
+    private static MaxAd ad(MaxAdFormat format) {
+        return new MaxAd() {
+            @Override
+            public MaxAdFormat getFormat() {
+                return format;
+            }
+
+            @Override
+            public String getAdUnitId() {
+                return "unit";
+            }
+        };
     }
 }

@@ -2,10 +2,12 @@ package org.cocos2dx.javascript;
 
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.NetworkCapabilities;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +60,8 @@ public class AppActivityTest extends GameTestBase {
         assertEquals(1, AppActivity.getIsNetwork());
         assertEquals(adid, read("installed.txt"));
         assertEquals("1", read("isOran.txt"));
+        // a later start reads the saved id instead of reporting again
+        assertTrue(new File(getApplication().getFilesDir(), "token.txt").exists());
 
         // any answer but "1"
         activity.reportInstall("other-id");
@@ -95,6 +99,8 @@ public class AppActivityTest extends GameTestBase {
 
     @Test
     public void secondInstanceFromTheLauncherFinishes() {
+        start();
+        ShadowLog.clear();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<AppActivity> second = Robolectric.buildActivity(AppActivity.class, launcher);
         shadowOf(second.get()).setIsTaskRoot(false);
@@ -102,6 +108,23 @@ public class AppActivityTest extends GameTestBase {
 
         assertTrue(second.get().isFinishing());
         assertTrue(logs("Adjust").isEmpty());
+        // script calls still reach the first instance's ads
+        assertTrue(AppActivity.interAdReady());
+    }
+
+    @Test
+    public void callsBeforeTheAdsExistFailQuietly() {
+        setNetwork(NetworkCapabilities.TRANSPORT_WIFI);
+        // not yet idle, so AppLovin's initialisation is still to come
+        controller = Robolectric.buildActivity(AppActivity.class).create().start().resume();
+
+        AppActivity.closeBanner();
+        assertFalse(AppActivity.interAdReady());
+        assertFalse(AppActivity.checkMopubRewardVideo());
+        AppActivity.showMopubRewardVideo();
+        controller.pause().stop().restart().start().resume();
+
+        assertEquals(List.of("mopubNoVideo();", "showInterstitialFailed();", "adsTimeTrue();"), scripts());
     }
 
     private static String read(String name) throws IOException {

@@ -3,4 +3,6 @@ package com.applovin.mediation;
 
 public interface MaxAd {
     MaxAdFormat getFormat();
+
+    String getAdUnitId();
 }

@@ -19,6 +19,11 @@ public class MaxAdView extends View {
         public MaxAdFormat getFormat() {
             return MaxAdFormat.BANNER;
         }
+
+        @Override
+        public String getAdUnitId() {
+            return adUnitId;
+        }
     };
     private final String adUnitId;
     private MaxAdViewAdListener listener;

@@ -18,6 +18,11 @@ public class MaxInterstitialAd {
         public MaxAdFormat getFormat() {
             return MaxAdFormat.INTERSTITIAL;
         }
+
+        @Override
+        public String getAdUnitId() {
+            return adUnitId;
+        }
     };
     private final String adUnitId;
     private MaxAdListener listener;

@@ -20,6 +20,11 @@ public class MaxRewardedAd {
         public MaxAdFormat getFormat() {
             return MaxAdFormat.REWARDED;
         }
+
+        @Override
+        public String getAdUnitId() {
+            return adUnitId;
+        }
     };
     private final String adUnitId;
     private MaxRewardedAdListener listener;
