@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -25,6 +26,7 @@ import androidx.annotation.NonNull;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -270,8 +272,8 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
             String url =System.getProperty("install.url", "https://adjust.publisher.example/chagetrekball/install")+"?os=android&gps_adid="+adid;
             Log.d(TAG, "==========reportInstall==url=========:"+url);
 
-            // Volley method 0 is GET, so the id travels only in the query string.
-            StringRequest stringRequest = new StringRequest(0, url, new Response.Listener<String>() {
+            // A GET, so the id travels only in the query string.
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
 
@@ -341,7 +343,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // The cutout mode constant exists only from API 28. NEVER keeps the window out of the
         // cutout area.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;
         }
         getWindow().setAttributes(lp);
@@ -375,7 +377,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
 
         // getLocales exists from API 24, but this branch starts at 25. API 24 takes the older
         // locale field, which also holds the primary locale.
-        if (Build.VERSION.SDK_INT > 24){
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N){
             locale =getResources().getConfiguration().getLocales().get(0);
         }
         else{
@@ -772,7 +774,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
 
         // on Android L and later, multiple networks may be available
         try {
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Android Detection for 21
                 Network[] networks = cMgr.getAllNetworks();
                 for (int i = 0; i < networks.length; i++) {
@@ -1422,9 +1424,8 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
 
         Log.d("==heightPx==",String.valueOf(heightPx));
 
-        // Full width (-1 is MATCH_PARENT), a fixed height of 150 pixels, and gravity 80, which is
-        // Gravity.BOTTOM, pinning the banner to the bottom of the content view.
-        app.adView.setLayoutParams(new FrameLayout.LayoutParams(-1, 150,80 ));
+        // Full width, a fixed height of 150 pixels, pinned to the bottom of the content view.
+        app.adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 150, Gravity.BOTTOM));
         ViewGroup rootView = (ViewGroup) findViewById(android.R.id.content);
         rootView.addView(app.adView);
         // Load the ad
@@ -1664,8 +1665,8 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
 
             Log.d(TAG, "=================url====strengthAD=============" + url);
 
-            // Volley method 1 is POST. The body comes from getBody below.
-            StringRequest stringRequest = new StringRequest(1, url, new Response.Listener<String>() {
+            // The body comes from getBody below.
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     //在这里处理结果
