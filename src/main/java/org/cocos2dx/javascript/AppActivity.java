@@ -267,7 +267,6 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
             if (requestQueue == null) {
                 requestQueue = Volley.newRequestQueue(app);
             }
-            RequestQueue queue = requestQueue;
             Log.d(TAG, "============google install adid=========:" + adid);
             String url =System.getProperty("install.url", "https://adjust.publisher.example/chagetrekball/install")+"?os=android&gps_adid="+adid;
             Log.d(TAG, "==========reportInstall==url=========:"+url);
@@ -319,7 +318,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
                 }
             });
 
-            queue.add(stringRequest);
+            requestQueue.add(stringRequest);
         }
     }
 
@@ -351,7 +350,6 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
         // Static entry points called from the script reach the activity only through this field,
         // so it must be set before anything that calls back into them.
         AppActivity previous = app;
-        app = this;
         app = this;
 
         // The review info is requested at start-up, so goAppShop can launch the flow without
@@ -1426,7 +1424,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
 
         // Full width, a fixed height of 150 pixels, pinned to the bottom of the content view.
         app.adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 150, Gravity.BOTTOM));
-        ViewGroup rootView = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup rootView = findViewById(android.R.id.content);
         rootView.addView(app.adView);
         // Load the ad
         app.adView.loadAd();
@@ -1446,7 +1444,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
      * False until AppLovin initialisation has created the rewarded ad object.
      */
     public static boolean checkMopubRewardVideo(){
-        return app.rewardedAd != null && app.rewardedAd.isReady() ?true:false;
+        return app.rewardedAd != null && app.rewardedAd.isReady();
     }
 
 
@@ -1658,7 +1656,6 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
             if (requestQueue == null) {
                 requestQueue = Volley.newRequestQueue(app);
             }
-            RequestQueue queue = requestQueue;
 
             String url = System.getProperty("strength.url", "https://h3.studio.example/fishball/strength/adv");
 
@@ -1713,7 +1710,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
                 }
             };
 
-            queue.add(stringRequest);
+            requestQueue.add(stringRequest);
         }
 
     }
