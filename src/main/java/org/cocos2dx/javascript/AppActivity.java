@@ -812,11 +812,11 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener, MaxA
 
         // Without a usable network the script gets mopubNoNetwork, and the ad flags and state are
         // left untouched.
-        boolean checkNoWork = app.isNetAvailable(app.getApplicationContext());
+        boolean netAvailable = app.isNetAvailable(app.getApplicationContext());
 
-        Log.d(TAG, "=========Reward===isNetAvailable============ " + checkNoWork);
+        Log.d(TAG, "=========Reward===isNetAvailable============ " + netAvailable);
 
-        if(!checkNoWork){
+        if(!netAvailable){
 
             app.runOnGLThread(new Runnable() {
                 @Override

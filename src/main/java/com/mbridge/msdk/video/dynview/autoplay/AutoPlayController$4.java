@@ -13,52 +13,52 @@ import java.util.Map;
  */
 final class AutoPlayController$4 implements CountdownListener {
     final AutoPlayController autoPlayController;
-    final TextView val$countdownTimerView;
-    final Map val$varMap;
+    final TextView countdownTimerView;
+    final Map varMap;
 
     AutoPlayController$4(AutoPlayController controller, TextView textView, Map map) {
         this.autoPlayController = controller;
-        this.val$countdownTimerView = textView;
-        this.val$varMap = map;
+        this.countdownTimerView = textView;
+        this.varMap = map;
     }
 
-    @Override // com.mbridge.msdk.video.dynview.listener.countdown.CountdownListener
+    @Override
     public final void onCountdownTick(long millis) {
-        String str;
+        String suffix;
         // Integer division floors, so 4999 ms shows 4 and anything under 1000 ms shows 0.
-        long erveSecond = millis / 1000;
-        String language = DeviceUtils.getLanguage(this.val$countdownTimerView.getContext());
+        long seconds = millis / 1000;
+        String language = DeviceUtils.getLanguage(this.countdownTimerView.getContext());
         if (language.startsWith("zh")) {
             // Chinese locales tagged TW or HK get the traditional-character text; every other zh
             // locale gets simplified.
             if (language.contains("TW") || language.contains("HK")) {
-                str = "秒後自動播放";
+                suffix = "秒後自動播放";
             } else {
-                str = "秒后自动播放";
+                suffix = "秒后自动播放";
             }
-            language = erveSecond + " " + str;
+            language = seconds + " " + suffix;
         } else if (language.startsWith("ja")) {
-            language = erveSecond + " 秒後自動的に再生 ";
+            language = seconds + " 秒後自動的に再生 ";
         } else if (language.startsWith("de")) {
-            language = "Automatische Wiedergabe nach " + erveSecond + " Sekunden";
+            language = "Automatische Wiedergabe nach " + seconds + " Sekunden";
         } else if (language.startsWith("ko")) {
-            language = erveSecond + " 초 후 자동 재생 ";
+            language = seconds + " 초 후 자동 재생 ";
         } else if (language.startsWith("fr")) {
-            language = "Lecture de vidéo dans " + erveSecond + " secondes";
+            language = "Lecture de vidéo dans " + seconds + " secondes";
         } else if (language.startsWith("ar")) {
-            language = " ثوان" + erveSecond + "لعب تلقائيا بعد ";
+            language = " ثوان" + seconds + "لعب تلقائيا بعد ";
         } else if (language.startsWith("ru")) {
-            language = "Автовоспроизведение через " + erveSecond + " секунд";
+            language = "Автовоспроизведение через " + seconds + " секунд";
         } else {
-            language = "Auto play after " + erveSecond + " s";
+            language = "Auto play after " + seconds + " s";
         }
-        this.val$countdownTimerView.setText(language);
+        this.countdownTimerView.setText(language);
         // Counts every tick, including ones that show the same second twice.
         this.autoPlayController.tickCount++;
     }
 
-    @Override // com.mbridge.msdk.video.dynview.listener.countdown.CountdownListener
+    @Override
     public final void onCountdownFinish() {
-        AutoPlayController.access$4000(this.autoPlayController, this.val$varMap);
+        AutoPlayController.access$4000(this.autoPlayController, this.varMap);
     }
 }
